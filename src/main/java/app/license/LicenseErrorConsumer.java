@@ -3,9 +3,9 @@ package app.license;
 import app.common.CommonUtils;
 import app.setup.listener.SetupListener;
 
-import b.a.w.g;
+import io.reactivex.functions.Consumer;
 
-public final class LicenseErrorConsumer implements g {
+public final class LicenseErrorConsumer implements Consumer {
     public static final LicenseErrorConsumer INSTANCE = new LicenseErrorConsumer();
 
     @Override

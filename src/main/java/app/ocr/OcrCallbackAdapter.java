@@ -1,14 +1,14 @@
 package app.ocr;
 
-import a.c.a.a.c_2;
-import a.c.a.a.d.d_2;
+import app.ocr.http.ResultCallback;
+import app.ocr.http.model.OcrResult;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 
 /**
- * Relays OCR outcomes to a MessageCallback: result.a on success, the OCRError message on failure.
+ * Relays OCR outcomes to a MessageCallback: result.json on success, the OCRError message on failure.
  */
-public class OcrCallbackAdapter implements c_2 {
+public class OcrCallbackAdapter implements ResultCallback {
     public final MessageCallback listener;
 
     public OcrCallbackAdapter(MessageCallback messageCallback) {
@@ -16,18 +16,18 @@ public class OcrCallbackAdapter implements c_2 {
     }
 
     @Override
-    public void a(OCRError error) {
+    public void onError(OCRError error) {
         this.listener.showMessage(error.getMessage());
     }
 
     @Override
-    public void b(Object obj) {
-        a.c.a.a.d.c_2 result = (a.c.a.a.d.c_2) obj;
+    public void onResult(Object obj) {
+        OcrResult result = (OcrResult) obj;
         StringBuilder stringBuilder = new StringBuilder();
-        for (d_2 word : result.b) {
-            stringBuilder.append(word.a);
+        for (OcrResult.Word word : result.words) {
+            stringBuilder.append(word.text);
             stringBuilder.append("\n");
         }
-        this.listener.showMessage(result.a);
+        this.listener.showMessage(result.json);
     }
 }

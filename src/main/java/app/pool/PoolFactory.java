@@ -30,7 +30,7 @@ public final class PoolFactory {
     @NonNull
     public static <T extends Poolable> Pools.Pool<T> create(int maxPoolSize, @NonNull Factory<T> factory) {
         // 常规池装饰池
-        return new TrackingPool<>(new Pools.SynchronizedPool<T>(maxPoolSize), factory, (Resetter<T>) NOOP_RESETTER);
+        return new TrackingPool<>(new Pools.SynchronizedPool<T>(maxPoolSize), factory, (Resetter<T>) (Resetter) NOOP_RESETTER);
     }
 
     /**

@@ -2,6 +2,8 @@ package app.setup.listener;
 
 import a.i.a.b.c.c.e;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import com.ixmedex.scaner.activity.SearchActivity;
 
 public class SearchCallback implements e {
@@ -12,5 +14,10 @@ public class SearchCallback implements e {
 
     public SearchCallback(SearchActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(SmartRefreshLayout layout) {
+        activity.requestSearch();
     }
 }

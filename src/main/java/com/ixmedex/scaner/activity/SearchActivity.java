@@ -1,11 +1,11 @@
 package com.ixmedex.scaner.activity;
 
-import app.common.util.CommonUtils;
+import app.common.CommonUtils;
 import app.setup.RequestInterceptor;
 import app.setup.listener.SearchAdapterCallback;
 import app.setup.listener.SearchCallback;
 import app.setup.listener.VisibilityToggler;
-import app.setup.core.presenter.BasePresenter;
+import app.setup.core.mvp.BasePresenter;
 import app.support.DatabaseManager;
 
 import android.text.Editable;
@@ -210,8 +210,8 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
     }
 
     /**
-     * Sends an asynchronous GET for one page. The result is applied on the UI thread, and the
-     * loading indicator is hidden after every response.
+     * Sends an asynchronous GET for one page. The result is applied on the UI thread, and after
+     * every response the list shows if it holds entries, the empty state otherwise.
      */
     public final void requestSearch() {
         Request.Builder requestBuilder = new Request.Builder();
@@ -279,7 +279,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
                                     // The whole current list is written in one transaction on
                                     // every page. Rows with an existing key are replaced, not
                                     // duplicated.
-                                    DatabaseManager.getDaoSession().getListBeanDao().insertOrReplaceInTx(adapter.items);
+                                    DatabaseManager.getSession().getListBeanDao().insertOrReplaceInTx(adapter.items);
                                     // Compares the item count with the total. With total 25 and
                                     // pageSize 10, paging stops after page 3 (10 + 10 + 5 = 25).
                                     if (adapter.getItemCount() == searchBean.getResult().getTotal()) {
@@ -302,12 +302,13 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    // Posted after the result runnable, so the list is updated before the
-                    // indicator hides. It runs even when parsing throws.
+                    // Posted after the result runnable, so the list is updated before it shows
+                    // the results, or the empty state when there are none. It runs even when
+                    // parsing throws.
                     SearchActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SearchActivity.showLoading(SearchActivity.this, false);
+                            SearchActivity.showLoading(SearchActivity.this, adapter.getItemCount() > 0);
                         }
                     });
                 }

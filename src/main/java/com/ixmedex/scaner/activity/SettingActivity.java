@@ -1,10 +1,10 @@
 package com.ixmedex.scaner.activity;
 
-import app.common.util.CommonUtils;
+import app.common.CommonUtils;
 import app.setup.listener.AutoSizeDismissListener;
 import app.setup.listener.NoopClickListener;
 import app.setup.listener.WriteSettingsListener;
-import app.setup.core.presenter.BasePresenter;
+import app.setup.core.mvp.BasePresenter;
 
 import android.app.Dialog;
 import android.content.Intent;

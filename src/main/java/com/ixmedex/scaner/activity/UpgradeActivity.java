@@ -1,7 +1,7 @@
 package com.ixmedex.scaner.activity;
 
-import app.common.util.CommonUtils;
-import app.setup.core.presenter.BasePresenter;
+import app.common.CommonUtils;
+import app.setup.core.mvp.BasePresenter;
 
 import android.os.Bundle;
 import android.view.Display;

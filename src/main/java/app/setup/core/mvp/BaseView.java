@@ -1,0 +1,4 @@
+package app.setup.core.mvp;
+
+public interface BaseView {
+}

@@ -1,0 +1,34 @@
+// Stand-in for SmartRefreshLayout's MaterialHeader: a dot in the selected scheme colour.
+package com.scwang.smart.refresh.header;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+public class MaterialHeader extends View {
+    final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Progress g = new Progress();
+
+    public MaterialHeader(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onDraw(Canvas c) {
+        c.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
+    }
+
+    public class Progress {
+        public final Ring b = new Ring();
+    }
+
+    public class Ring {
+        public int[] i;
+
+        public void a(int index) {
+            paint.setColor(i[index]);
+            invalidate();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for SmartRefreshLayout: hosts a list and loads more once it is scrolled to its end.
+package com.scwang.smart.refresh.layout;
+
+import a.i.a.b.c.c.e;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+
+public class SmartRefreshLayout extends LinearLayout {
+    public boolean B = true, C, M = true, W;
+    public e c0;
+    public long B0;
+    MaterialHeader header;
+    ClassicsFooter footer;
+    boolean loading, noMore;
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    @Override
+    public void onViewAdded(View v) {
+        super.onViewAdded(v);
+        if (!(v instanceof RecyclerView)) return;
+        ((LayoutParams) v.getLayoutParams()).weight = 1;
+        ((RecyclerView) v).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                // An empty list is not a scrolled-to-end list.
+                if (C && M && !loading && !noMore && rv.getChildCount() > 0 && !rv.canScrollVertically(1)) {
+                    loading = true;
+                    B0 = System.currentTimeMillis();
+                    footer.setText("正在加载...");
+                    c0.onLoadMore(SmartRefreshLayout.this);
+                }
+            }
+        });
+    }
+
+    public void s(MaterialHeader h) {
+        header = h;
+    }
+
+    public void r(ClassicsFooter f) {
+        footer = f;
+        addView(f, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    public void h(int more, boolean success, boolean noMoreData) {
+        noMore |= noMoreData;
+        if (!loading) {
+            footer.setText(noMore ? ClassicsFooter.y : "");
+            return;
+        }
+        postDelayed(() -> {
+            footer.setText(success ? "加载完成" : "加载失败");
+            postDelayed(() -> {
+                loading = false;
+                footer.setText(noMore ? ClassicsFooter.y : "");
+            }, footer.m);
+        }, more >> 16);
+    }
+
+    public void i() {
+        h(0, true, true);
+    }
+}
