@@ -31,7 +31,7 @@ public class OcrConfig {
     public final Context context;
     public AccessToken accessToken;
 
-    public OcrConfig(Context context) {
+    private OcrConfig(Context context) {
         this.context = context;
     }
 

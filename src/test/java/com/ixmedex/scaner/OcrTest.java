@@ -87,6 +87,13 @@ public class OcrTest {
     }
 
     @Test
+    public void noTokenToastsBeforeUploading() throws Exception {
+        OcrConfig.getInstance(activity).accessToken = null;
+        pick("src/test/images/text.png");
+        waitUntil(() -> "Access token is empty".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void uploadSendsEncodedFormAndDeletesTempFile() throws Exception {
         List<String> bodies = new ArrayList<>();
         String ok = serve(bodies, "{\"words_result\":[{\"words\":\"a\"}]}".getBytes(StandardCharsets.UTF_8));

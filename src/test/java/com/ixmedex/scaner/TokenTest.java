@@ -29,11 +29,18 @@ public class TokenTest {
     }
 
     @Test
-    public void tokenReplySetsFlag() {
+    public void tokenReplySetsFlagAndRefusalToasts() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ResponseHandler(HttpHelper.getInstance(), new OcrErrorHandler(activity), new HttpOptions())
-                .onResponse("{\"access_token\":\"token-from-test\",\"expires_in\":2592000}");
         shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        reply(activity, "{\"error\":\"invalid_client\",\"error_description\":\"licence refused\"}");
+        assertEquals("自定义文件路径licence方式获取token失败", ShadowToast.getTextOfLatestToast());
+        reply(activity, "{\"access_token\":\"token-from-test\",\"expires_in\":2592000}");
         assertTrue(activity.hasToken);
+    }
+
+    static void reply(MainActivity activity, String body) {
+        new ResponseHandler(HttpHelper.getInstance(), new OcrErrorHandler(activity), new HttpOptions()).onResponse(body);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -48,7 +48,7 @@ public class HistoryActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void initViews() {
-        adapter = new HistoryAdapter(this);
+        adapter = new HistoryAdapter();
         adapter.setOnClick(new HistoryCallback(this));
         binding.historyList.setLayoutManager(new LinearLayoutManager(this));
         binding.historyList.setAdapter(adapter);

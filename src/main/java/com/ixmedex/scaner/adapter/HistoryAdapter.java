@@ -1,6 +1,5 @@
 package com.ixmedex.scaner.adapter;
 
-import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.ViewGroup;
 
@@ -16,15 +15,10 @@ import java.util.List;
  * 历史记录列表
  */
 public class HistoryAdapter extends RecyclerView.Adapter<EntryHolder> {
-    public final Context context;
     public List<HistoryBean> items = new ArrayList<>();
     public Listener listener;
 
     public interface Listener {
-    }
-
-    public HistoryAdapter(Context context) {
-        this.context = context;
     }
 
     public void setOnClick(Listener listener) {

@@ -1,3 +1,4 @@
+// Stand-in for a greenDAO upgrade helper: table checks, column lists and DAO table calls by name.
 package a.f.a.a.a;
 
 import android.database.Cursor;
@@ -8,7 +9,6 @@ import java.util.List;
 
 import org.greenrobot.greendao.database.Database;
 
-// Stand-in for a greenDAO upgrade helper: table checks, column lists and DAO table calls by name.
 public class a_2 {
     public static WeakReference<a_3> a_5;
 
