@@ -117,10 +117,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 // Uses the default charset. Any I/O failure is swallowed so the previous handler
                 // still runs.
-                FileOutputStream fileOutputStream = new FileOutputStream(crashDir + fileName);
-                fileOutputStream.write(stringBuilder.toString().getBytes());
-                stringBuilder.toString();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(crashDir + fileName)) {
+                    fileOutputStream.write(stringBuilder.toString().getBytes());
+                    stringBuilder.toString();
+                }
             } catch (Exception ignored) {
             }
         }

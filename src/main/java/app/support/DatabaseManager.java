@@ -154,11 +154,11 @@ public class DatabaseManager {
                             standardDatabase.execSQL("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", intoColumns)
                                     + ") SELECT " + TextUtils.join(",", selectColumns) + " FROM " + tempTableName + ";");
                         }
-                        // Reached only if the copy succeeds. After an SQLException the temporary
-                        // table remains until the connection closes.
+                        // Reached only if the copy succeeds. An SQLException is passed on, so the
+                        // upgrade's transaction rolls back and the old tables and rows stay.
                         standardDatabase.execSQL("DROP TABLE " + tempTableName);
-                    } catch (SQLException ignored) {
-
+                    } catch (SQLException e) {
+                        throw e;
                     }
                 }
             }
