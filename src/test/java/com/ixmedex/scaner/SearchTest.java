@@ -15,7 +15,10 @@ import app.support.DatabaseManager;
 import com.ixmedex.scaner.activity.MainActivity;
 import com.ixmedex.scaner.activity.SearchActivity;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +62,33 @@ public class SearchTest {
         activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入要解析的梦境关键词", ShadowToast.getTextOfLatestToast());
 
+        // A load-more still in flight when a new keyword is searched is not taken as its first page.
+        activity.binding.refreshLayout.c0.onLoadMore(activity.binding.refreshLayout);
+        activity.binding.searchInput.setText("狗");
+        activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> MApplication.okHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals("梦见狗", activity.adapter.items.get(0).getName());
+
         activity.binding.searchInput.setText("龙");
         activity.binding.emptyText.performClick();
         waitUntil(() -> "暂无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("龙", activity.keyword);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.binding.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void failedSearchShowsEmptyStateAndToast() throws Exception {
+        MApplication.okHttpClient = new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent().putExtra("keyword", "蛇")).setup().get();
+        waitUntil(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.emptyLayout.getVisibility());
     }
 }

@@ -224,6 +224,9 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
         requestBuilder.url(httpUrlBuilder.build());
 
         Request request = requestBuilder.build();
+        // The page and keyword this request is for; a reply that no longer matches them is stale.
+        final int requestPage = this.pageNum;
+        final String requestKeyword = this.keyword;
         // The client is built once and kept in MApplication, so later searches reuse its
         // interceptor, timeouts and cache.
         if (MApplication.okHttpClient == null) {
@@ -250,6 +253,14 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.getMessage();
+                SearchActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.refreshLayout.h(0, false, false);
+                        CommonUtils.utils.showToast(SearchActivity.this, "网络请求失败");
+                        SearchActivity.showLoading(SearchActivity.this, adapter.getItemCount() > 0);
+                    }
+                });
             }
 
             @Override
@@ -264,11 +275,14 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
                         SearchActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A reply for an earlier page or keyword is dropped once a new
+                                // search has started.
+                                if (requestPage != pageNum || !TextUtils.equals(requestKeyword, keyword)) {
+                                    return;
+                                }
                                 // Results are applied only for status 0 with a positive total.
                                 // Anything else just shows the no-results toast.
                                 if (searchBean.getStatus() == 0 && searchBean.getResult().getTotal() > 0) {
-                                    // Reads pageNum when the runnable runs on the UI thread, not
-                                    // when the request was sent.
                                     if (pageNum == 1) {
                                         adapter.items = searchBean.getResult().getList();
                                         adapter.notifyDataSetChanged();
@@ -294,6 +308,11 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
                                         pageNum++;
                                     }
                                 } else {
+                                    // A new search without results clears the previous keyword's list.
+                                    if (pageNum == 1) {
+                                        adapter.items.clear();
+                                        adapter.notifyDataSetChanged();
+                                    }
                                     CommonUtils.utils.showToast(SearchActivity.this, "暂无搜索结果");
                                 }
                             }
@@ -302,6 +321,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    response.close();
                     // Posted after the result runnable, so the list is updated before it shows
                     // the results, or the empty state when there are none. It runs even when
                     // parsing throws.
