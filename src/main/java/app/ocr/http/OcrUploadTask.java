@@ -119,9 +119,9 @@ public class OcrUploadTask implements ResultCallback {
             }
         }
         Map<String, File> fileParams = params.fileParams;
-        // This reader is the static FormBody.chunkReader, and its stream is reassigned for each
-        // file, so every chunk loop reads the current file.
-        ChunkReader reader = FormBody.chunkReader;
+        // This body's own reader; its stream is reassigned for each file, so every chunk loop
+        // reads the current file.
+        ChunkReader reader = new ChunkReader();
         StringBuffer buffer = new StringBuffer();
         if (fileParams != null) {
             for (Map.Entry<String, File> entry : fileParams.entrySet()) {
@@ -150,6 +150,8 @@ public class OcrUploadTask implements ResultCallback {
                     e.printStackTrace();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    helper.deliver(resultCallback, null, new OCRError("文件读取失败: " + value));
+                    return;
                 }
             }
         }
