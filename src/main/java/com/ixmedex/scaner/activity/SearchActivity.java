@@ -281,7 +281,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
                                     return;
                                 }
                                 // Results are applied only for status 0 with a positive total.
-                                // Anything else just shows the no-results toast.
+                                // Anything else shows the no-results toast.
                                 if (searchBean.getStatus() == 0 && searchBean.getResult().getTotal() > 0) {
                                     if (pageNum == 1) {
                                         adapter.items = searchBean.getResult().getList();
