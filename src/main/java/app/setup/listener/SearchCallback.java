@@ -1,12 +1,11 @@
 package app.setup.listener;
 
-import a.i.a.b.c.c.e;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.ixmedex.scaner.activity.SearchActivity;
 
-public class SearchCallback implements e {
+public class SearchCallback implements OnLoadMoreListener {
     /**
      * A strong reference, so holding this callback keeps the activity alive.
      */

@@ -63,7 +63,7 @@ public class SearchTest {
         assertEquals("请输入要解析的梦境关键词", ShadowToast.getTextOfLatestToast());
 
         // A load-more still in flight when a new keyword is searched is not taken as its first page.
-        activity.binding.refreshLayout.c0.onLoadMore(activity.binding.refreshLayout);
+        activity.binding.refreshLayout.mLoadMoreListener.onLoadMore(activity.binding.refreshLayout);
         activity.binding.searchInput.setText("狗");
         activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> MApplication.okHttpClient.dispatcher().runningCallsCount() == 0);

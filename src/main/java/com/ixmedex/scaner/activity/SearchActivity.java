@@ -152,18 +152,18 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void initViews() {
-        ClassicsFooter.y = "";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "";
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.m = 500;
+        classicsFooter.mFinishDuration = 500;
         MaterialHeader materialHeader = new MaterialHeader(this);
-        materialHeader.g.b.i = new int[]{this.getResources().getColor(2131034163)};
-        materialHeader.g.b.a(0);
-        binding.refreshLayout.s(materialHeader);
-        binding.refreshLayout.r(classicsFooter);
-        binding.refreshLayout.B = false;
-        binding.refreshLayout.M = true;
-        binding.refreshLayout.c0 = new SearchCallback(this);
-        binding.refreshLayout.C = binding.refreshLayout.C || !binding.refreshLayout.W;
+        materialHeader.mProgress.mRing.mColors = new int[]{this.getResources().getColor(2131034163)};
+        materialHeader.mProgress.mRing.setColorIndex(0);
+        binding.refreshLayout.setRefreshHeader(materialHeader);
+        binding.refreshLayout.setRefreshFooter(classicsFooter);
+        binding.refreshLayout.mEnableRefresh = false;
+        binding.refreshLayout.mEnableAutoLoadMore = true;
+        binding.refreshLayout.mLoadMoreListener = new SearchCallback(this);
+        binding.refreshLayout.mEnableLoadMore = binding.refreshLayout.mEnableLoadMore || !binding.refreshLayout.mManualLoadMore;
 
         // The adapter starts on listItems. A first-page response replaces adapter.items with the
         // parsed list, so after that listItems no longer mirrors what is displayed.
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
                 SearchActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        binding.refreshLayout.h(0, false, false);
+                        binding.refreshLayout.finishLoadMore(0, false, false);
                         CommonUtils.utils.showToast(SearchActivity.this, "网络请求失败");
                         SearchActivity.showLoading(SearchActivity.this, adapter.getItemCount() > 0);
                     }
@@ -297,11 +297,11 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
                                     // Compares the item count with the total. With total 25 and
                                     // pageSize 10, paging stops after page 3 (10 + 10 + 5 = 25).
                                     if (adapter.getItemCount() == searchBean.getResult().getTotal()) {
-                                        binding.refreshLayout.i();
+                                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         // 结束本次加载更多
-                                        binding.refreshLayout.h(Math.min(Math.max(0,
-                                                300 - (int) (System.currentTimeMillis() - binding.refreshLayout.B0)), 300) << 16,
+                                        binding.refreshLayout.finishLoadMore(Math.min(Math.max(0,
+                                                300 - (int) (System.currentTimeMillis() - binding.refreshLayout.mLastOpenTime)), 300) << 16,
                                                 true, false);
                                         // Incremented only here, so a page that fails is requested
                                         // again with the same number.

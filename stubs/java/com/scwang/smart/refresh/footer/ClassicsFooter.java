@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class ClassicsFooter extends TextView {
-    public static String y = "没有更多数据了";
-    public int m = 500;
+    public static String REFRESH_FOOTER_NOTHING = "没有更多数据了";
+    public int mFinishDuration = 500;
 
     public ClassicsFooter(Context context) {
         super(context);

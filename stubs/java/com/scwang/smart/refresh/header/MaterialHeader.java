@@ -8,7 +8,7 @@ import android.view.View;
 
 public class MaterialHeader extends View {
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Progress g = new Progress();
+    public final MaterialProgressDrawable mProgress = new MaterialProgressDrawable();
 
     public MaterialHeader(Context context) {
         super(context);
@@ -19,15 +19,15 @@ public class MaterialHeader extends View {
         c.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
     }
 
-    public class Progress {
-        public final Ring b = new Ring();
+    public class MaterialProgressDrawable {
+        public final Ring mRing = new Ring();
     }
 
     public class Ring {
-        public int[] i;
+        public int[] mColors;
 
-        public void a(int index) {
-            paint.setColor(i[index]);
+        public void setColorIndex(int index) {
+            paint.setColor(mColors[index]);
             invalidate();
         }
     }

@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout: hosts a list and loads more once it is scrolled to its end.
 package com.scwang.smart.refresh.layout;
 
-import a.i.a.b.c.c.e;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -9,11 +8,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class SmartRefreshLayout extends LinearLayout {
-    public boolean B = true, C, M = true, W;
-    public e c0;
-    public long B0;
+    public boolean mEnableRefresh = true, mEnableLoadMore, mEnableAutoLoadMore = true, mManualLoadMore;
+    public OnLoadMoreListener mLoadMoreListener;
+    public long mLastOpenTime;
     MaterialHeader header;
     ClassicsFooter footer;
     boolean loading, noMore;
@@ -32,41 +32,41 @@ public class SmartRefreshLayout extends LinearLayout {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 // An empty list is not a scrolled-to-end list.
-                if (C && M && !loading && !noMore && rv.getChildCount() > 0 && !rv.canScrollVertically(1)) {
+                if (mEnableLoadMore && mEnableAutoLoadMore && !loading && !noMore && rv.getChildCount() > 0 && !rv.canScrollVertically(1)) {
                     loading = true;
-                    B0 = System.currentTimeMillis();
+                    mLastOpenTime = System.currentTimeMillis();
                     footer.setText("正在加载...");
-                    c0.onLoadMore(SmartRefreshLayout.this);
+                    mLoadMoreListener.onLoadMore(SmartRefreshLayout.this);
                 }
             }
         });
     }
 
-    public void s(MaterialHeader h) {
+    public void setRefreshHeader(MaterialHeader h) {
         header = h;
     }
 
-    public void r(ClassicsFooter f) {
+    public void setRefreshFooter(ClassicsFooter f) {
         footer = f;
         addView(f, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
-    public void h(int more, boolean success, boolean noMoreData) {
+    public void finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         noMore |= noMoreData;
         if (!loading) {
-            footer.setText(noMore ? ClassicsFooter.y : "");
+            footer.setText(noMore ? ClassicsFooter.REFRESH_FOOTER_NOTHING : "");
             return;
         }
         postDelayed(() -> {
             footer.setText(success ? "加载完成" : "加载失败");
             postDelayed(() -> {
                 loading = false;
-                footer.setText(noMore ? ClassicsFooter.y : "");
-            }, footer.m);
-        }, more >> 16);
+                footer.setText(noMore ? ClassicsFooter.REFRESH_FOOTER_NOTHING : "");
+            }, footer.mFinishDuration);
+        }, delayed >> 16);
     }
 
-    public void i() {
-        h(0, true, true);
+    public void finishLoadMoreWithNoMoreData() {
+        finishLoadMore(0, true, true);
     }
 }
