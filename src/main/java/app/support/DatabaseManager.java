@@ -1,12 +1,11 @@
 package app.support;
 
-import a.f.a.a.a.a_2;
-
 import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import com.ixmedex.scaner.MApplication;
 import com.ixmedex.scaner.dao.DaoMaster;
 import com.ixmedex.scaner.dao.DaoSession;
@@ -60,28 +59,27 @@ public class DatabaseManager {
 
         @Override
         public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-            a_2.a_3 tableListener = new a_2.a_3() {
+            MigrationHelper.ReCreateAllTableListener tableListener = new MigrationHelper.ReCreateAllTableListener() {
                 @Override
-                public void a(Database database, boolean ifNotExists) {
+                public void onCreateAllTables(Database database, boolean ifNotExists) {
                     DaoMaster.createAllTables(database, ifNotExists);
                 }
 
                 @Override
-                public void b(Database database, boolean ifExists) {
+                public void onDropAllTables(Database database, boolean ifExists) {
                     DaoMaster.dropAllTables(database, ifExists);
                 }
             };
             Class[] daoClasses = new Class[]{HistoryBeanDao.class, ListBeanDao.class};
             // Only a weak reference keeps the listener. If it is cleared before being read back,
-            // the a_2.b calls below do the drop and create.
-            a_2.a_5 = new WeakReference<>(tableListener);
-            sqLiteDatabase.getVersion();
+            // the reflectMethod calls below do the drop and create.
+            MigrationHelper.weakListener = new WeakReference<>(tableListener);
             Database standardDatabase = new StandardDatabase(sqLiteDatabase);
             // Copy every existing table into a temporary table before the schema is recreated.
             for (Class daoClass : daoClasses) {
                 DaoConfig daoConfig = new DaoConfig(standardDatabase, daoClass);
                 String tableName = daoConfig.tablename;
-                if (a_2.a(standardDatabase, false, tableName)) {
+                if (MigrationHelper.isTableExists(standardDatabase, false, tableName)) {
                     try {
                         String tempTableName = daoConfig.tablename.concat("_TEMP");
                         // Dropping any leftover _TEMP table first stops CREATE from failing on the
@@ -91,60 +89,51 @@ public class DatabaseManager {
                         // back before the connection closes.
                         standardDatabase.execSQL("CREATE TEMPORARY TABLE " + tempTableName
                                 + " AS SELECT * FROM `" + tableName + "`;");
-                        StringBuilder stringBuilder = new StringBuilder();
-                        for (String column : daoConfig.allColumns) {
-                            stringBuilder.append(column);
-                            stringBuilder.append(",");
-                        }
-                        if (stringBuilder.length() > 0) {
-                            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-                        }
-                        stringBuilder.toString();
                     } catch (SQLException ignored) {
 
                     }
                 }
             }
-            a_2.a_3 listener = null;
-            WeakReference<a_2.a_3> weakReference = a_2.a_5;
+            MigrationHelper.ReCreateAllTableListener listener = null;
+            WeakReference<MigrationHelper.ReCreateAllTableListener> weakReference = MigrationHelper.weakListener;
             if (weakReference != null) {
                 listener = weakReference.get();
             }
             if (listener != null) {
                 // Drop with IF EXISTS, create without IF NOT EXISTS. Every DAO table then comes
                 // back empty in the new schema.
-                listener.b(standardDatabase, true);
-                listener.a(standardDatabase, false);
+                listener.onDropAllTables(standardDatabase, true);
+                listener.onCreateAllTables(standardDatabase, false);
             } else {
-                a_2.b(standardDatabase, "dropTable", true, daoClasses);
-                a_2.b(standardDatabase, "createTable", false, daoClasses);
+                MigrationHelper.reflectMethod(standardDatabase, "dropTable", true, daoClasses);
+                MigrationHelper.reflectMethod(standardDatabase, "createTable", false, daoClasses);
             }
             // Restore the rows; not-null columns the old table lacked get their default value.
             for (Class daoClass : daoClasses) {
                 String tableName = new DaoConfig(standardDatabase, daoClass).tablename;
                 String tempTableName = tableName.concat("_TEMP");
-                if (a_2.a(standardDatabase, true, tempTableName)) {
+                if (MigrationHelper.isTableExists(standardDatabase, true, tempTableName)) {
                     try {
-                        List newColumns = a_2.b_2.a(standardDatabase, tableName);
-                        List tempColumns = a_2.b_2.a(standardDatabase, tempTableName);
+                        List<MigrationHelper.TableInfo> newColumns = MigrationHelper.TableInfo.getTableInfo(standardDatabase, tableName);
+                        List<MigrationHelper.TableInfo> tempColumns = MigrationHelper.TableInfo.getTableInfo(standardDatabase, tempTableName);
                         ArrayList<String> selectColumns = new ArrayList<>(newColumns.size());
                         ArrayList<String> intoColumns = new ArrayList<>(newColumns.size());
                         // Columns the new table also contains are copied under the same quoted
                         // name.
-                        for (a_2.b_2 column : (List<a_2.b_2>) tempColumns) {
+                        for (MigrationHelper.TableInfo column : tempColumns) {
                             if (newColumns.contains(column)) {
-                                String quotedName = "`" + column.b + "`";
+                                String quotedName = "`" + column.name + "`";
                                 intoColumns.add(quotedName);
                                 selectColumns.add(quotedName);
                             }
                         }
-                        for (a_2.b_2 column : (List<a_2.b_2>) newColumns) {
-                            if (column.d && !tempColumns.contains(column)) {
-                                String quotedName = "`" + column.b + "`";
+                        for (MigrationHelper.TableInfo column : newColumns) {
+                            if (column.notnull && !tempColumns.contains(column)) {
+                                String quotedName = "`" + column.name + "`";
                                 intoColumns.add(quotedName);
-                                // When e is null, the column is filled with an empty string
-                                // literal.
-                                selectColumns.add((column.e != null ? "'" + column.e + "' AS " : "'' AS ") + quotedName);
+                                // When dfltValue is null, the column is filled with an empty
+                                // string literal.
+                                selectColumns.add((column.dfltValue != null ? "'" + column.dfltValue + "' AS " : "'' AS ") + quotedName);
                             }
                         }
                         // An empty column list would be invalid SQL, so the copy is skipped.

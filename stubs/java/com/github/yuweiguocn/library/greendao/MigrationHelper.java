@@ -1,5 +1,5 @@
 // Stand-in for a greenDAO upgrade helper: table checks, column lists and DAO table calls by name.
-package a.f.a.a.a;
+package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
 
@@ -9,16 +9,16 @@ import java.util.List;
 
 import org.greenrobot.greendao.database.Database;
 
-public class a_2 {
-    public static WeakReference<a_3> a_5;
+public class MigrationHelper {
+    public static WeakReference<ReCreateAllTableListener> weakListener;
 
-    public interface a_3 {
-        void a(Database database, boolean ifNotExists);
+    public interface ReCreateAllTableListener {
+        void onCreateAllTables(Database database, boolean ifNotExists);
 
-        void b(Database database, boolean ifExists);
+        void onDropAllTables(Database database, boolean ifExists);
     }
 
-    public static boolean a(Database database, boolean temp, String table) {
+    public static boolean isTableExists(Database database, boolean temp, String table) {
         Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM " + (temp ? "sqlite_temp_master" : "sqlite_master")
                 + " WHERE type = 'table' AND name = ?", new String[]{table});
         try {
@@ -28,7 +28,7 @@ public class a_2 {
         }
     }
 
-    public static void b(Database database, String methodName, boolean flag, Class<?>[] daoClasses) {
+    public static void reflectMethod(Database database, String methodName, boolean flag, Class<?>[] daoClasses) {
         for (Class<?> daoClass : daoClasses) {
             try {
                 daoClass.getMethod(methodName, Database.class, boolean.class).invoke(null, database, flag);
@@ -38,22 +38,22 @@ public class a_2 {
         }
     }
 
-    public static class b_2 {
-        public final String b;
-        public final boolean d;
-        public final String e;
+    public static class TableInfo {
+        public final String name;
+        public final boolean notnull;
+        public final String dfltValue;
 
-        public b_2(String name, boolean notNull, String defaultValue) {
-            b = name;
-            d = notNull;
-            e = defaultValue;
+        public TableInfo(String name, boolean notnull, String dfltValue) {
+            this.name = name;
+            this.notnull = notnull;
+            this.dfltValue = dfltValue;
         }
 
-        public static List<b_2> a(Database database, String table) {
-            List<b_2> columns = new ArrayList<>();
+        public static List<TableInfo> getTableInfo(Database database, String table) {
+            List<TableInfo> columns = new ArrayList<>();
             Cursor cursor = database.rawQuery("SELECT name, \"notnull\", dflt_value FROM pragma_table_info(?)", new String[]{table});
             while (cursor.moveToNext()) {
-                columns.add(new b_2(cursor.getString(0), cursor.getInt(1) == 1, cursor.getString(2)));
+                columns.add(new TableInfo(cursor.getString(0), cursor.getInt(1) == 1, cursor.getString(2)));
             }
             cursor.close();
             return columns;
@@ -61,12 +61,12 @@ public class a_2 {
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof b_2 && b.equals(((b_2) other).b);
+            return other instanceof TableInfo && name.equals(((TableInfo) other).name);
         }
 
         @Override
         public int hashCode() {
-            return b.hashCode();
+            return name.hashCode();
         }
     }
 }
