@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -57,12 +58,12 @@ public class HistoryDeleteDialog extends Dialog {
         this.binding.dialogHistoryTitle.setText("确定删除所有记录？");
         this.binding.btnDelete.setOnClickListener(new DeleteClickListener(this));
         this.binding.btnCancel.setOnClickListener(new DismissClickListener(this));
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
         getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // The fixed window size is recomputed from the display metrics on every onCreate.
-        attributes.width = (int) TypedValue.applyDimension(1, 274.0f, this.context.getResources().getDisplayMetrics());
-        attributes.height = (int) TypedValue.applyDimension(1, 134.0f, this.context.getResources().getDisplayMetrics());
+        attributes.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 274.0f, this.context.getResources().getDisplayMetrics());
+        attributes.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 134.0f, this.context.getResources().getDisplayMetrics());
         getWindow().setAttributes(attributes);
         setCanceledOnTouchOutside(true);
     }

@@ -43,7 +43,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!(throwable == null)) {
             Context context = this.context;
             try {
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
                 if (!(packageInfo == null)) {
                     String versionName = packageInfo.versionName;
                     if (versionName == null) {
@@ -99,9 +99,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 String fileName = "crash-" + simpleDateFormat.format(new Date()) + "-" + currentTimeMillis + ".log";
                 // Prefer the external cache dir, fall back to the internal one.
                 String cacheDir = null;
-                // "mounted" equals Environment.MEDIA_MOUNTED. getExternalCacheDir can still return
-                // null, and the catch absorbs the resulting exception.
-                if ("mounted".equals(Environment.getExternalStorageState())) {
+                // getExternalCacheDir can still return null, and the catch absorbs the resulting
+                // exception.
+                if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     try {
                         cacheDir = MApplication.instance.getExternalCacheDir().getAbsolutePath();
                     } catch (Exception ignored) {

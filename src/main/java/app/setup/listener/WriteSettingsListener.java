@@ -3,6 +3,7 @@ package app.setup.listener;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.ixmedex.scaner.activity.SettingActivity;
 
@@ -15,9 +16,8 @@ public final class WriteSettingsListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Same action as Settings.ACTION_MANAGE_WRITE_SETTINGS; the "package:" data opens this
-        // app's own entry.
-        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+        // The "package:" data opens this app's own entry.
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.ixmedex.scaner.MApplication;
+import com.ixmedex.scaner.R;
 import com.ixmedex.scaner.adapter.SearchAdapter;
 import com.ixmedex.scaner.base.BaseActivity;
 import com.ixmedex.scaner.bean.ListBean;
@@ -83,7 +84,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
     @Override
     public void setStatusBar() {
         CommonUtils.utils.setTransparentStatusBar(this);
-        CommonUtils.utils.setStatusBarColor(SearchActivity.this, getResources().getColor(2131034327));
+        CommonUtils.utils.setStatusBarColor(SearchActivity.this, getResources().getColor(R.color.search_title_bg));
     }
 
     @Override
@@ -156,7 +157,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
         classicsFooter.mFinishDuration = 500;
         MaterialHeader materialHeader = new MaterialHeader(this);
-        materialHeader.mProgress.mRing.mColors = new int[]{this.getResources().getColor(2131034163)};
+        materialHeader.mProgress.mRing.mColors = new int[]{this.getResources().getColor(R.color.refresh_progress)};
         materialHeader.mProgress.mRing.setColorIndex(0);
         binding.refreshLayout.setRefreshHeader(materialHeader);
         binding.refreshLayout.setRefreshFooter(classicsFooter);

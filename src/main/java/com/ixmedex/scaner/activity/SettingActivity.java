@@ -19,6 +19,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ixmedex.scaner.R;
 import com.ixmedex.scaner.base.BaseActivity;
 import com.ixmedex.scaner.databinding.ActivitySettingBinding;
 
@@ -42,8 +43,7 @@ public class SettingActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void setStatusBar() {
-        // The colour comes from a raw resource id.
-        CommonUtils.utils.setStatusBarColor(SettingActivity.this, getResources().getColor(2131034160));
+        CommonUtils.utils.setStatusBarColor(SettingActivity.this, getResources().getColor(R.color.setting_title_bg));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity<BasePresenter> {
                 SettingActivity activity = SettingActivity.this;
                 // From API 23 sharing first needs Settings.System.canWrite. Below 23 it shares
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.System.canWrite(activity)) {
                         activity.shareApp();
                     } else {

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.ixmedex.scaner.R;
 import com.ixmedex.scaner.base.BaseActivity;
 import com.ixmedex.scaner.databinding.DialogUpgradeBinding;
 import com.tencent.bugly.beta.Beta;
@@ -49,7 +50,7 @@ public class UpgradeActivity extends BaseActivity<BasePresenter> {
     @Override
     public void initBinding() {
         // The theme must be set before inflating so the inflated views use it.
-        this.setTheme(2131689473);
+        this.setTheme(R.style.dialog_Full);
         binding = DialogUpgradeBinding.inflate(getLayoutInflater());
         this.setContentView(binding.getRoot());
     }
@@ -63,7 +64,7 @@ public class UpgradeActivity extends BaseActivity<BasePresenter> {
     public void initViews() {
         if (upgradeType == 2) {
             binding.cancelButton.setVisibility(View.GONE);
-            binding.startButton.setBackground(getResources().getDrawable(2131165302));
+            binding.startButton.setBackground(getResources().getDrawable(R.drawable.upgrade_force_button));
         }
         this.updateDownloadButton(Beta.getStrategyTask());
         // Each value is appended to the label already in the layout, so running this twice would
