@@ -8,6 +8,5 @@ public final class Constants {
 
     static {
         NONE = 0;
-        new ThreadLocal<>();
     }
 }

@@ -22,8 +22,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // Rows are deleted before the reload, so the list shows the emptied history.
             DatabaseManager.getSession().getHistoryBeanDao().deleteAll();
 
-            HistoryActivity historyActivity = confirmListener.holder.activity;
-            historyActivity.loadHistory();
+            confirmListener.holder.activity.loadHistory();
 
             CommonUtils.instance.showToast(confirmListener.holder.activity, "已删除成功");
 

@@ -59,7 +59,6 @@ public class HistoryDeleteDialog extends Dialog {
         this.binding.btnDelete.setOnClickListener(new DeleteClickListener(this));
         this.binding.btnCancel.setOnClickListener(new DismissClickListener(this));
         getWindow().setGravity(Gravity.CENTER);
-        getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // The fixed window size is recomputed from the display metrics on every onCreate.
         attributes.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 274.0f, this.context.getResources().getDisplayMetrics());

@@ -11,6 +11,6 @@ public final class LicenseErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // The object must be a SetupListener.TokenCallback, or the cast throws.
-        CommonUtils.instance.showToast(((SetupListener.TokenCallback) ((LicenseTokenSource) obj)).outer.context, "自定义文件路径licence方式获取token失败");
+        CommonUtils.instance.showToast(((SetupListener.TokenCallback) obj).outer.context, "自定义文件路径licence方式获取token失败");
     }
 }

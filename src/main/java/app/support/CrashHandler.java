@@ -30,7 +30,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     public Context context;
     public Thread.UncaughtExceptionHandler defaultHandler;
-    public final Map<String, String> deviceInfo = new HashMap();
+    public final Map<String, String> deviceInfo = new HashMap<>();
     @SuppressLint({"StaticFieldLeak"})
     public static CrashHandler instance;
 
@@ -38,13 +38,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        SimpleDateFormat simpleDateFormat;
         // A null throwable skips all logging but still reaches the default handler.
-        if (!(throwable == null)) {
+        if (throwable != null) {
             Context context = this.context;
             try {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
-                if (!(packageInfo == null)) {
+                if (packageInfo != null) {
                     String versionName = packageInfo.versionName;
                     if (versionName == null) {
                         versionName = "null";
@@ -93,10 +92,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             stringBuilder.append(stringWriter.toString());
             try {
                 long currentTimeMillis = System.currentTimeMillis();
-                simpleDateFormat = dateFormat;
                 // Adding epoch millis after the date stamp keeps names distinct within the same
                 // second.
-                String fileName = "crash-" + simpleDateFormat.format(new Date()) + "-" + currentTimeMillis + ".log";
+                String fileName = "crash-" + dateFormat.format(new Date()) + "-" + currentTimeMillis + ".log";
                 // Prefer the external cache dir, fall back to the internal one.
                 String cacheDir = null;
                 // getExternalCacheDir can still return null, and the catch absorbs the resulting
@@ -119,7 +117,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // still runs.
                 try (FileOutputStream fileOutputStream = new FileOutputStream(crashDir + fileName)) {
                     fileOutputStream.write(stringBuilder.toString().getBytes());
-                    stringBuilder.toString();
                 }
             } catch (Exception ignored) {
             }

@@ -32,21 +32,21 @@ public class OcrUploadTask implements ResultCallback {
      */
     public final OcrConfig config;
     public final String url;
-    public final MultipartParams request;
-    public final HttpOptions client;
+    public final MultipartParams params;
+    public final HttpOptions options;
     public final File tempFile;
     public final ResultCallback callback;
 
     public OcrUploadTask(OcrConfig config,
                          String url,
-                         MultipartParams request,
-                         HttpOptions client,
+                         MultipartParams params,
+                         HttpOptions options,
                          File tempFile,
                          ResultCallback callback) {
         this.config = config;
         this.url = url;
-        this.request = request;
-        this.client = client;
+        this.params = params;
+        this.options = options;
         this.tempFile = tempFile;
         this.callback = callback;
     }
@@ -61,8 +61,6 @@ public class OcrUploadTask implements ResultCallback {
     @Override
     public void onResult(Object result) {
         HttpHelper helper = HttpHelper.getInstance();
-        OcrConfig config = this.config;
-        String url = this.url;
         // "access_token=" is appended directly to url, so url must already end with "?" or "&".
         StringBuilder builder = new StringBuilder(url).append("access_token=");
         AccessToken accessToken;
@@ -73,8 +71,6 @@ public class OcrUploadTask implements ResultCallback {
         }
         String requestUrl = builder.append(accessToken.token).append("&aipSdk=Android").append("&aipSdkVersion=").append("1_4_4")
                 .append("&aipDevid=").append(CommonUtils.Device.getDeviceId(config.context)).toString();
-        MultipartParams params = request;
-        HttpOptions options = client;
         // The temp file is deleted on both success and error before the outcome is forwarded. A
         // null callback is allowed on this path.
         ResultCallback resultCallback = new ResultCallback<OcrResult>() {
@@ -122,7 +118,6 @@ public class OcrUploadTask implements ResultCallback {
         // This body's own reader; its stream is reassigned for each file, so every chunk loop
         // reads the current file.
         ChunkReader reader = new ChunkReader();
-        StringBuffer buffer = new StringBuffer();
         if (fileParams != null) {
             for (Map.Entry<String, File> entry : fileParams.entrySet()) {
                 if (body.paramCount > 0) {
@@ -140,7 +135,6 @@ public class OcrUploadTask implements ResultCallback {
                         if (chunk == null) {
                             break;
                         }
-                        buffer.append(new String(chunk));
                         // Each chunk is turned into text with the platform charset and encoded on
                         // its own.
                         body.content.append(URLEncoder.encode(new String(chunk), "UTF-8"));

@@ -245,7 +245,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
             // The disk cache is added only when the external cache directory exists. Its size is
             // 20 * 1024 * 1024 = 20,971,520 bytes.
             if (cacheFile != null && cacheFile.exists()) {
-                httpClientBuilder.cache(new Cache(cacheFile.getAbsoluteFile(), (long) (20 * 1024 * 1024)));
+                httpClientBuilder.cache(new Cache(cacheFile.getAbsoluteFile(), 20 * 1024 * 1024));
             }
             MApplication.okHttpClient = httpClientBuilder.build();
         }
@@ -253,7 +253,6 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                e.getMessage();
                 SearchActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -98,7 +98,7 @@ public class UpgradeActivity extends BaseActivity<BasePresenter> {
             public void onReceive(DownloadTask downloadTask) {
                 // While data arrives, the button shows the number of bytes saved so far, formatted
                 // as a size.
-                binding.startButton.setText("" + CommonUtils.utils.formatFileSize(Beta.getStrategyTask().getSavedLength()));
+                binding.startButton.setText(CommonUtils.utils.formatFileSize(Beta.getStrategyTask().getSavedLength()));
             }
 
             @Override
