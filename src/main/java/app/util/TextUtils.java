@@ -11,19 +11,19 @@ import com.umeng.commonsdk.debug.UMLogUtils;
 public class TextUtils {
 
     /**
-     * Linear map: result = (i - inValue10) * scale + outValue10, with no clamping. For example, i
-     * = 5, inValue10 = 2, scale = 3 and outValue10 = 1 give (5 - 2) * 3 + 1 = 10.
+     * Linear map: result = (value - inStart) * scale + outStart, with no clamping. For example,
+     * value = 5, inStart = 2, scale = 3 and outStart = 1 give (5 - 2) * 3 + 1 = 10.
      */
-    public static float mapRange(float i, float inValue10, float scale, float outValue10) {
-        return (i - inValue10) * scale + outValue10;
+    public static float mapRange(float value, float inStart, float scale, float outStart) {
+        return (value - inStart) * scale + outStart;
     }
 
     /**
-     * Returns the same new k.a_2 instance that was passed to managerK.a.
+     * Returns the same new k.a_2 instance that was passed to manager.a.
      */
-    public static k.a_2 createInfo(k managerK) {
+    public static k.a_2 createInfo(k manager) {
         k.a_2 info = new k.a_2();
-        managerK.a(info);
+        manager.a(info);
         return info;
     }
 
@@ -86,37 +86,30 @@ public class TextUtils {
      * With string concatenation, a null argument appears as the text "null".
      */
     public static String concatInt(String prefix, int value) {
-        String msg = prefix + value;
-        return msg;
+        return prefix + value;
     }
 
     public static String concatIntString(String prefix, int value, String suffix) {
-        String msg = prefix + value + suffix;
-        return msg;
+        return prefix + value + suffix;
     }
 
     public static String concatLong(String prefix, long value) {
-        String msg = prefix + value;
-        return msg;
+        return prefix + value;
     }
 
     public static String concatUri(String prefix, Uri uri) {
-        String msg = prefix + uri;
-        return msg;
+        return prefix + uri;
     }
 
     public static String concatFragment(String prefix, Fragment f, String suffix) {
-        String msg = prefix + f + suffix;
-        return msg;
+        return prefix + f + suffix;
     }
 
     public static String concatTwo(String prefix, String suffix) {
-        String msg = prefix + suffix;
-        return msg;
+        return prefix + suffix;
     }
 
     public static String concatThree(String prefix, String middle, String suffix) {
-        String msg = prefix + middle + suffix;
-        return msg;
+        return prefix + middle + suffix;
     }
 }
